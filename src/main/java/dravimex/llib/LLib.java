@@ -3,7 +3,7 @@ package dravimex.llib;
 import dravimex.llib.gui.Gui;
 import dravimex.llib.gui.GuiManager;
 import dravimex.llib.loader.LoaderUtil;
-import dravimex.llib.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;

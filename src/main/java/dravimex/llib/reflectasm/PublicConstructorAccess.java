@@ -1,5 +1,7 @@
 package dravimex.llib.reflectasm;
 
+import com.esotericsoftware.reflectasm.ConstructorAccess;
+
 /**
  * Marker subclass with no members of its own.
  */

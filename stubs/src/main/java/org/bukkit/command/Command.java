@@ -1,0 +1,5 @@
+// Stand-in: a Bukkit command; LLib declares none.
+package org.bukkit.command;
+
+public class Command {
+}

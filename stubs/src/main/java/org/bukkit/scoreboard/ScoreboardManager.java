@@ -1,0 +1,8 @@
+// Stand-in: Bukkit's scoreboard manager.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+    public Scoreboard getNewScoreboard() {
+        return new Scoreboard();
+    }
+}
