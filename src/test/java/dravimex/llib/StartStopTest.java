@@ -3,6 +3,7 @@ package dravimex.llib;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import dravimex.llib.gui.Gui;
+import dravimex.llib.gui.GuiManager;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Player;
@@ -55,5 +57,18 @@ class StartStopTest {
         CraftServer server = ServerTest.start(plugins, null);
         assertDoesNotThrow(server::shutdown);
         assertFalse(LLib.ins.isEnabled());
+    }
+
+    @Test
+    void stopClosesEveryOpenGui(@TempDir File plugins) throws Exception {
+        CraftServer server = ServerTest.start(plugins, null);
+        Player bob = server.join("bob");
+        Player carol = server.join("carol");
+        new Gui("Bob", 9).open(bob);
+        new Gui("Carol", 9).open(carol);
+        assertDoesNotThrow(server::shutdown);
+        assertNull(bob.getOpenInventory());
+        assertNull(carol.getOpenInventory());
+        assertTrue(GuiManager.guis.isEmpty());
     }
 }
