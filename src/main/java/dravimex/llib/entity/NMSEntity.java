@@ -47,11 +47,11 @@ public class NMSEntity {
     //删除所有注册的PathfinderGoal(行为)
     public void clearGoalSelector(){
         // Clears by putting a fresh PathfinderGoalSelector, built around a new MethodProfiler,
-        // into the field, so everything added earlier is dropped.
-        ReflectUtil.setField(pathfinderGoalClass,nmsEntity,"goalSelector", ReflectUtil.create(pathfinderGoalSelectorClass,new ParamGroup(ReflectUtil.create(methodProfilerClass),methodProfilerClass)),false);
+        // into the entity's field and this wrapper, so everything added earlier is dropped.
+        ReflectUtil.setField(ServerPackage.MINECRAFT_SERVER.getClass("EntityInsentient"),nmsEntity,"goalSelector", goalSelector=ReflectUtil.create(pathfinderGoalSelectorClass,new ParamGroup(ReflectUtil.create(methodProfilerClass),methodProfilerClass)),false);
     }
     //删除所有注册的TargetSelector(仇恨)
     public void clearTargetSelector(){
-        ReflectUtil.setField(pathfinderGoalClass,nmsEntity,"targetSelector", ReflectUtil.create(pathfinderGoalSelectorClass,new ParamGroup(ReflectUtil.create(methodProfilerClass),methodProfilerClass)),false);
+        ReflectUtil.setField(ServerPackage.MINECRAFT_SERVER.getClass("EntityInsentient"),nmsEntity,"targetSelector", targetSelector=ReflectUtil.create(pathfinderGoalSelectorClass,new ParamGroup(ReflectUtil.create(methodProfilerClass),methodProfilerClass)),false);
     }
 }

@@ -11,15 +11,14 @@ import org.bukkit.block.Block;
 public class TileEntityNBT extends BaseNBT{
     public static TileEntityNBT readByBlock(Block block){
         TileEntityNBT ret=new TileEntityNBT();
-        // The class name begins with a dot, so the resolved path holds two dots in a row.
-        Object tileEntity=ReflectUtil.getField(ServerPackage.MINECRAFT_SERVER.getClass(".block.CraftBlockEntityState"),block,"tileEntity",true);
+        Object tileEntity=ReflectUtil.getField(ServerPackage.CRAFTBUKKIT.getClass("block.CraftBlockEntityState"),block.getState(),"tileEntity",true);
         Object nbt= ReflectUtil.create(NBTTagCompoundClazz);
         ReflectUtil.doMethod(tileEntity,"save",new ParamGroup(nbt,NBTTagCompoundClazz));
         ret.compound=nbt;
         return ret;
     }
     public void writeToBlock(Block block){
-        Object tileEntity=ReflectUtil.getField(ServerPackage.MINECRAFT_SERVER.getClass(".block.CraftBlockEntityState"),block,"tileEntity",true);
+        Object tileEntity=ReflectUtil.getField(ServerPackage.CRAFTBUKKIT.getClass("block.CraftBlockEntityState"),block.getState(),"tileEntity",true);
         // Loads the held compound into the tile entity.
         ReflectUtil.doMethod(tileEntity,"load",new ParamGroup(compound,NBTTagCompoundClazz));
     }
