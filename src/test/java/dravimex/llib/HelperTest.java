@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import dravimex.llib.api.CMIAPI;
 import dravimex.llib.api.LLibAPI;
+import dravimex.llib.api.VaultAPI;
 import dravimex.llib.loader.LoaderUtil;
 import dravimex.llib.map.ImageMap;
 import dravimex.llib.scoreboard.BasicScoreboard;
@@ -169,5 +171,27 @@ class HelperTest extends ServerTest {
 
     private static List<String> prefixes(BasicScoreboard board) {
         return Arrays.asList(board.scoreboard.getTeam("2").getPrefix(), board.scoreboard.getTeam("1").getPrefix(), board.scoreboard.getTeam("0").getPrefix());
+    }
+
+    @Test
+    void vaultMovesMoney() {
+        VaultAPI vault = new VaultAPI();
+        vault.giveMoney("alice", 100);
+        assertEquals(100, vault.getMoney("alice"));
+        assertTrue(vault.hasMoney("alice", 50));
+        assertFalse(vault.hasMoney("alice", 150));
+        vault.takeMoney("alice", 30);
+        assertEquals(70, vault.getMoney("alice"));
+    }
+
+    @Test
+    void cmiMovesMoneySeenThroughVault() {
+        CMIAPI cmi = new CMIAPI();
+        cmi.giveMoney("bob", 100);
+        assertEquals(100, cmi.getMoney("bob"));
+        assertTrue(cmi.hasMoney("bob", 50));
+        assertFalse(cmi.hasMoney("bob", 150));
+        cmi.takeMoney("bob", 30);
+        assertEquals(70, new VaultAPI().getMoney("bob"));
     }
 }
