@@ -57,18 +57,22 @@ public class CraftServer {
         }
         // Vault's economy, handed on to CMI's, as CMI registers it on a real server.
         servicesManager.register(net.milkbowl.vault.economy.Economy.class, new net.milkbowl.vault.economy.Economy() {
+            @Override
             public boolean has(String name, double amount) {
                 return Economy.has(name, amount);
             }
 
+            @Override
             public double getBalance(String name) {
                 return Economy.getBalance(name);
             }
 
+            @Override
             public void withdrawPlayer(String name, double amount) {
                 Economy.withdrawPlayer(name, amount);
             }
 
+            @Override
             public void depositPlayer(String name, double amount) {
                 Economy.depositPlayer(name, amount);
             }
