@@ -14,7 +14,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dravimex.llib.api.CMIAPI;
 import dravimex.llib.api.LLibAPI;
@@ -42,6 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class HelperTest extends ServerTest {
     private List<String> next = Arrays.asList("§aLine one", "Line two is longer than sixteen", "3");
+    private int shows;
 
     @Test
     void readItemStackByNameOrId(@TempDir File dir) throws Exception {
@@ -106,11 +109,13 @@ class HelperTest extends ServerTest {
     void removeColorAndRandom() {
         assertEquals("Hello World", LLibAPI.removeColor("§aHello §lWorld§r"));
         assertEquals(5, LLibAPI.getRandom(5, 5));
+        Set<Integer> wholes = new HashSet<>();
         for (int i = 0; i < 100; i++) {
-            int whole = LLibAPI.getRandom(1, 3);
+            wholes.add(LLibAPI.getRandom(1, 3));
             double part = LLibAPI.getRandom(1.0, 2.0);
-            assertTrue(whole >= 1 && whole <= 3 && part >= 1 && part < 2);
+            assertTrue(part >= 1 && part < 2);
         }
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), wholes);
     }
 
     @Test
@@ -148,6 +153,7 @@ class HelperTest extends ServerTest {
         BasicScoreboard board = new BasicScoreboard("Info", next) {
             @Override
             public List<String> onShow(List<String> shown) {
+                shows++;
                 return next;
             }
         };
@@ -167,6 +173,17 @@ class HelperTest extends ServerTest {
         assertEquals("§aLine one", prefixes(board).get(0));
         Bukkit.getScheduler().tick();
         assertEquals(next, prefixes(board));
+
+        board.show(player);
+        shows = 0;
+        for (int i = 0; i < 20; i++) {
+            Bukkit.getScheduler().tick();
+        }
+        player.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());
+        for (int i = 0; i < 40; i++) {
+            Bukkit.getScheduler().tick();
+        }
+        assertEquals(1, shows);
     }
 
     private static List<String> prefixes(BasicScoreboard board) {

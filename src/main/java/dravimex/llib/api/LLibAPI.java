@@ -18,7 +18,7 @@ public class LLibAPI {
     public static int getRandom(int min, int max) {
         if (min == max) return min;
         else {
-            return min + rnd.nextInt(max - min) + 1;
+            return min + rnd.nextInt(max - min + 1);
         }
 
     }

@@ -8,6 +8,7 @@ import dravimex.llib.LLib;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
@@ -21,6 +22,7 @@ public class BasicScoreboard {
     public Objective objective;
     public List<Team> teams;
     public List<String> lines;
+    public BukkitTask task;
 
     public BasicScoreboard(String title,List<String> lines){
         this.lines=lines;
@@ -39,8 +41,14 @@ public class BasicScoreboard {
     }
     public void show(Player player){
         player.setScoreboard(scoreboard);
-        // Refreshes every 20 ticks; the task is never cancelled here.
-        Bukkit.getScheduler().runTaskTimer(LLib.ins,()->{
+        // One task refreshes every 20 ticks, and stops once no online player shows this scoreboard.
+        if (task!=null) return;
+        task=Bukkit.getScheduler().runTaskTimer(LLib.ins,()->{
+            if (Bukkit.getOnlinePlayers().stream().noneMatch(p->p.getScoreboard()==scoreboard)){
+                task.cancel();
+                task=null;
+                return;
+            }
             int i=0;
             lines=onShow(lines);
             for (Team team:teams){

@@ -23,7 +23,9 @@ public class BukkitScheduler {
     public void tick() {
         currentTick++;
         for (BukkitTask task : new ArrayList<>(tasks)) {
-            if (task.next <= currentTick) {
+            if (task.cancelled) {
+                tasks.remove(task);
+            } else if (task.next <= currentTick) {
                 task.task.run();
                 if (task.period > 0) {
                     task.next += task.period;
