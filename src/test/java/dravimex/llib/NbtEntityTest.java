@@ -123,6 +123,7 @@ class NbtEntityTest extends ServerTest {
             assertTrue(items.get(i).isSimilar(back.get(i)));
             assertEquals(items.get(i).getAmount(), back.get(i).getAmount());
         }
+        assertNull(ItemStackNBT.fromBase64(ItemStackNBT.toBase64(items).substring(0, 8)));
     }
 
     @Test
@@ -172,16 +173,14 @@ class NbtEntityTest extends ServerTest {
 
     @Test
     void followGoalIsBuiltOnEachCall() {
-        LivingEntity followed = zombie();
-        PathfinderGoalFollowEntity goal = new PathfinderGoalFollowEntity(followed, 1.2, 3, 10);
+        LivingEntity follower = zombie();
+        PathfinderGoalFollowEntity goal = new PathfinderGoalFollowEntity(follower, 1.2, 3, 10);
         net.minecraft.server.v1_12_R1.PathfinderGoalFollowEntity server = (net.minecraft.server.v1_12_R1.PathfinderGoalFollowEntity) goal.asNMS();
         assertNotSame(server, goal.asNMS());
-        assertSame(followed.getHandle(), server.entity);
+        assertSame(follower.getHandle(), server.entity);
         assertEquals(1.2, server.speed);
         assertEquals(3f, server.stopDistance);
         assertEquals(10f, server.areaSize);
-
-        LivingEntity follower = zombie();
         new NMSEntity(follower).addGoalSelectorPathfinderGoal(goal, 1);
         assertEquals(1, ((EntityInsentient) follower.getHandle()).goalSelector.goals.size());
     }

@@ -187,6 +187,9 @@ public class ItemStackNBT extends BaseNBT {
         ByteArrayInputStream byteInput = new ByteArrayInputStream(Base64Coder.decodeLines(base64));
         // This yields null if the read method is unavailable or the read fails.
         Object nbtList = ItemStackNBT.readNbt(new DataInputStream(byteInput));
+        if (nbtList == null) {
+            return null;
+        }
         List<ItemStack> items = new ArrayList<>();
         try {
             int size = (Integer) nbtList.getClass().getMethod("size").invoke(nbtList);
@@ -250,6 +253,7 @@ public class ItemStackNBT extends BaseNBT {
                 if (LLib.debug) {
                     Logger.getLogger(ItemStackNBT.class.getName()).log(Level.SEVERE, null, ex);
                 }
+                return null;
             }
         }
         try {
