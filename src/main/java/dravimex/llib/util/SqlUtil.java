@@ -34,12 +34,17 @@ public class SqlUtil {
      * Returns null on any SQL error; callers must close the result set.
      */
     public static ResultSet dispatch(String sql){
+        PreparedStatement ps=null;
         try {
-            PreparedStatement ps=conn.prepareStatement(sql);
+            ps=conn.prepareStatement(sql);
             // the statement is closed together with the returned result set
             ps.closeOnCompletion();
             return ps.executeQuery();
         }catch (SQLException e){
+            try {
+                if (ps!=null) ps.close();
+            } catch (SQLException ignored) {
+            }
             return null;
         }
     }
