@@ -5,7 +5,6 @@ import java.awt.image.BufferedImage;
 import dravimex.llib.LLib;
 
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.map.MapCanvas;
@@ -19,7 +18,7 @@ public class ImageMap {
     public static ItemStack byImage(BufferedImage img){
         ItemStack map=new ItemStack(Material.MAP);
         // The map is created in the first loaded world.
-        MapView view= LLib.ins.getServer().createMap((World) LLib.ins.getServer().getWorlds().get(0));
+        MapView view= LLib.ins.getServer().createMap(LLib.ins.getServer().getWorlds().get(0));
         // Default renderers are removed so only the image is drawn.
         for (MapRenderer renderer:view.getRenderers()){
             view.removeRenderer(renderer);
