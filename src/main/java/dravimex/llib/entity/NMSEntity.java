@@ -37,12 +37,12 @@ public class NMSEntity {
         // Method is found by name and four double parameters, in x, y, z, speed order.
         ReflectUtil.doMethod(navigation,"a",new ParamGroup(x,double.class),new ParamGroup(y,double.class),new ParamGroup(z,double.class),new ParamGroup(speed,double.class));
     }
-    public void addGoalSelectorPathfinderGoal(PathfinderGoal goal,int val){
-        // The priority val goes first, then the goal typed as PathfinderGoal.
-        ReflectUtil.doMethod(goalSelector,"a",new ParamGroup(val,int.class),new ParamGroup(goal.asNMS(),pathfinderGoalClass));
+    public void addGoalSelectorPathfinderGoal(PathfinderGoal goal,int priority){
+        // The priority goes first, then the goal typed as PathfinderGoal.
+        ReflectUtil.doMethod(goalSelector,"a",new ParamGroup(priority,int.class),new ParamGroup(goal.asNMS(),pathfinderGoalClass));
     }
-    public void addTargetSelectorPathfinderGoal(PathfinderGoal goal,int val){
-        ReflectUtil.doMethod(targetSelector,"a",new ParamGroup(val,int.class),new ParamGroup(goal.asNMS(),pathfinderGoalClass));
+    public void addTargetSelectorPathfinderGoal(PathfinderGoal goal,int priority){
+        ReflectUtil.doMethod(targetSelector,"a",new ParamGroup(priority,int.class),new ParamGroup(goal.asNMS(),pathfinderGoalClass));
     }
     //删除所有注册的PathfinderGoal(行为)
     public void clearGoalSelector(){
