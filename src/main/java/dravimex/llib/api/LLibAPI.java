@@ -58,13 +58,13 @@ public class LLibAPI {
             inv.addItem(item);
         } else {
             //空间不足
-            ItemStack copy1 = item.clone();
-            copy1.setAmount(count);
-            inv.addItem(copy1);
-            ItemStack copy2 = item.clone();
-            copy2.setAmount(item.getAmount() - count);
+            ItemStack fitting = item.clone();
+            fitting.setAmount(count);
+            inv.addItem(fitting);
+            ItemStack rest = item.clone();
+            rest.setAmount(item.getAmount() - count);
             //丢剩余的物品
-            player.getWorld().dropItemNaturally(player.getLocation(), copy2);
+            player.getWorld().dropItemNaturally(player.getLocation(), rest);
 
         }
 
